@@ -1,0 +1,4 @@
+package com.vellenia.oneenchant;
+
+public class Config {
+}
