@@ -1,0 +1,30 @@
+// Stand-in for Forge's PlayerEvent, not its code.
+package net.minecraftforge.event.entity.player;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public class PlayerEvent {
+    private final Player player;
+
+    public PlayerEvent(Player player) {
+        this.player = player;
+    }
+
+    public Player getEntity() {
+        return player;
+    }
+
+    public static class ItemCraftedEvent extends PlayerEvent {
+        private final ItemStack crafting;
+
+        public ItemCraftedEvent(Player player, ItemStack crafting) {
+            super(player);
+            this.crafting = crafting;
+        }
+
+        public ItemStack getCrafting() {
+            return crafting;
+        }
+    }
+}
