@@ -5,7 +5,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.EnchantedBookItem;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraftforge.event.AnvilUpdateEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerContainerEvent;
@@ -48,19 +47,6 @@ public class EnchantmentEvents {
         // Обработка EnchantedBookItem в правом слоте
         if (right.m_41720_() instanceof EnchantedBookItem && right.m_41793_()) {
             output = left.m_41777_();
-            // Проверяем, есть ли уже зачарования на левом предмете
-            if (output.m_41793_()) {
-                // Записываем на предмет зачарования книги
-                EnchantmentHelper.m_44865_(
-                        EnchantmentHelper.m_44831_(right),
-                        output
-                );
-            } else {
-                EnchantmentHelper.m_44865_(
-                        EnchantmentHelper.m_44831_(right),
-                        output
-                );
-            }
             // Используем наш метод replaceEnchantment для замены зачарования
             output = EnchantmentLimiter.replaceEnchantment(output, right);
             event.setCost(1); // Настройте стоимость по вашему усмотрению
