@@ -38,7 +38,7 @@ public class ForgeHostExample {
         player.m_150109_().m_6836_(0, carried);
         play("Player tick", carried, new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
         AbstractContainerMenu chest = new AbstractContainerMenu();
-        chest.f_38839_.add(new Slot(stack(BOOK, SHARPNESS, 2, UNBREAKING, 3)));
+        chest.f_38839_.add(new Slot(stack(SWORD, SHARPNESS, 2, UNBREAKING, 3)));
         play("Chest opened", chest.f_38839_.get(0).m_7993_(), new PlayerContainerEvent.Open(player, chest));
     }
 

@@ -20,7 +20,7 @@ public class ItemStack {
     }
 
     public boolean m_41793_() {
-        return !enchantments.isEmpty();
+        return !(item instanceof EnchantedBookItem) && !enchantments.isEmpty();
     }
 
     public ItemStack m_41777_() {

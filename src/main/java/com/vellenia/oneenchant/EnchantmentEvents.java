@@ -5,6 +5,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.EnchantedBookItem;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraftforge.event.AnvilUpdateEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerContainerEvent;
@@ -45,7 +46,7 @@ public class EnchantmentEvents {
         }
 
         // Обработка EnchantedBookItem в правом слоте
-        if (right.m_41720_() instanceof EnchantedBookItem && right.m_41793_()) {
+        if (right.m_41720_() instanceof EnchantedBookItem && !EnchantmentHelper.m_44831_(right).isEmpty()) {
             output = left.m_41777_();
             // Используем наш метод replaceEnchantment для замены зачарования
             output = EnchantmentLimiter.replaceEnchantment(output, right);

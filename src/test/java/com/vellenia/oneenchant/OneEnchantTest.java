@@ -103,7 +103,7 @@ class OneEnchantTest {
 
     @Test
     void openedContainerCutsEverySlot() {
-        ItemStack stored = stack(BOOK, SHARPNESS, 2, UNBREAKING, 3);
+        ItemStack stored = stack(SWORD, SHARPNESS, 2, UNBREAKING, 3);
         AbstractContainerMenu chest = new AbstractContainerMenu();
         chest.f_38839_.add(new Slot(stack(SWORD)));
         chest.f_38839_.add(new Slot(stored));
