@@ -95,7 +95,6 @@ public class EnchantmentEvents {
 
     @SubscribeEvent
     public void onContainerOpen(PlayerContainerEvent.Open event) {
-        Player player = event.getEntity();
         for (Slot slot : event.getContainer().f_38839_) {
             ItemStack stack = slot.m_7993_();
             if (stack.m_41793_()) {

@@ -5,14 +5,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public class PlayerEvent {
-    private final Player player;
-
     public PlayerEvent(Player player) {
-        this.player = player;
-    }
-
-    public Player getEntity() {
-        return player;
     }
 
     public static class ItemCraftedEvent extends PlayerEvent {
