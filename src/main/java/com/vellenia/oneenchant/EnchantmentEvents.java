@@ -15,7 +15,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 public class EnchantmentEvents {
 
     @SubscribeEvent
-    public void onEnchant(PlayerEvent.ItemCraftedEvent event) {
+    public void onItemCrafted(PlayerEvent.ItemCraftedEvent event) {
         ItemStack result = event.getCrafting();
         if (result.m_41793_()) {
             EnchantmentLimiter.limitEnchantments(result);
